@@ -35,10 +35,10 @@ public class VoidChest extends JavaPlugin {
 		 */
 		public void onEnable() {
 			if (Bukkit.getServer().getPluginManager().getPlugin("Factions") == null) {
-				Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Factions not found, disabled SafeTeleport");
+				Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Factions not found, disabled VoidChests");
 				Bukkit.getServer().getPluginManager().disablePlugin(this);
 			} else if (Bukkit.getServer().getPluginManager().getPlugin("Essentials") == null) {
-				Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Essentials not found, disabled SafeTeleport");
+				Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Essentials not found, disabled VoidChests");
 				Bukkit.getServer().getPluginManager().disablePlugin(this);
 			} else {
 

@@ -1,0 +1,19 @@
+// Stand-in for Factions' Econ.
+package com.massivecraft.factions.integration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Econ {
+
+	private static final Map<String, Double> balances = new HashMap<>();
+
+	public static boolean deposit(String account, double amount) {
+		balances.merge(account, amount, Double::sum);
+		return true;
+	}
+
+	public static double getBalance(String account) {
+		return balances.getOrDefault(account, 0.0);
+	}
+}

@@ -1,0 +1,40 @@
+// Stand-in for Bukkit's scheduler, driven by the console's ticks.
+package org.bukkit.scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BukkitScheduler {
+
+	private final List<Runnable> tasks = new ArrayList<>();
+
+	private long now;
+
+	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+		long first = now + delay;
+		tasks.add(() -> {
+			if (now >= first && (now - first) % period == 0) {
+				task.run();
+			}
+		});
+		return tasks.size();
+	}
+
+	public <T> Future<T> callSyncMethod(JavaPlugin plugin, Callable<T> task) {
+		FutureTask<T> future = new FutureTask<>(task);
+		future.run();
+		return future;
+	}
+
+	public void tick(long ticks) {
+		for (long i = 0; i < ticks; i++) {
+			now++;
+			tasks.forEach(Runnable::run);
+		}
+	}
+}
