@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, CHEST, DIAMOND, DIAMOND_SWORD, DIRT, STONE, WOOL
+	AIR, CHEST, DIAMOND, DIAMOND_SWORD, DIRT, WOOL
 }

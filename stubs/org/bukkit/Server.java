@@ -42,10 +42,6 @@ public class Server {
 		public boolean hasPermission(String permission) {
 			return true;
 		}
-
-		public String getName() {
-			return "CONSOLE";
-		}
 	};
 
 	private final PluginManager pluginManager = new PluginManager();
@@ -86,7 +82,7 @@ public class Server {
 			server.pluginManager.addPlugin(name.equals("Essentials") ? new Essentials() : new JavaPlugin(), name, folder);
 		}
 		server.pluginManager.addPlugin((JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance(), description.getString("name"), folder);
-		server.pluginManager.enablePlugins();
+		server.pluginManager.enablePlugins(true);
 
 		Scanner in = new Scanner(System.in);
 		for (String[] a; in.hasNextLine() && !(a = in.nextLine().replaceAll("#.*", "").trim().split("\\s+"))[0].equals("stop");) {
@@ -97,7 +93,7 @@ public class Server {
 			}
 		}
 
-		server.pluginManager.disablePlugins();
+		server.pluginManager.enablePlugins(false);
 		saved = new YamlConfiguration();
 		for (Block block : server.world.blocks.values()) {
 			Location l = block.getLocation();
@@ -179,6 +175,6 @@ public class Server {
 		if (block(a, 1).getState() instanceof Chest chest) {
 			return chest.getInventory();
 		}
-		throw new IllegalArgumentException("no chest at " + a[1] + " " + a[2] + " " + a[3]);
+		throw new IllegalArgumentException("no chest there");
 	}
 }

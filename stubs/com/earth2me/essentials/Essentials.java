@@ -9,15 +9,11 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Essentials extends JavaPlugin {
 
-	public void onEnable() {
+	public void onEnable() throws IOException {
 		File worth = new File(getDataFolder(), "worth.yml");
 		if (!worth.exists()) {
 			getDataFolder().mkdir();
-			try {
-				Files.writeString(worth.toPath(), "worth:\n  diamond: 100.0\n  diamondsword: 250.0\n  wool:\n    0: 2.5\n");
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			Files.writeString(worth.toPath(), "worth:\n  diamond: 100.0\n  diamondsword: 250.0\n  wool:\n    0: 2.5\n");
 		}
 	}
 }

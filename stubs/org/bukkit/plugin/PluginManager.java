@@ -47,16 +47,12 @@ public class PluginManager {
 		plugins.put(name, plugin);
 	}
 
-	public void enablePlugins() {
-		plugins.values().forEach(plugin -> setEnabled(plugin, true));
+	public void enablePlugins(boolean enabled) {
+		plugins.values().forEach(plugin -> setEnabled(plugin, enabled));
 	}
 
 	public void disablePlugin(JavaPlugin plugin) {
 		setEnabled(plugin, false);
-	}
-
-	public void disablePlugins() {
-		plugins.values().forEach(this::disablePlugin);
 	}
 
 	private void setEnabled(JavaPlugin plugin, boolean enabled) {

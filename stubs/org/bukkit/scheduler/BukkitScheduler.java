@@ -15,14 +15,13 @@ public class BukkitScheduler {
 
 	private long now;
 
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		long first = now + delay;
 		tasks.add(() -> {
 			if (now >= first && (now - first) % period == 0) {
 				task.run();
 			}
 		});
-		return tasks.size();
 	}
 
 	public <T> Future<T> callSyncMethod(JavaPlugin plugin, Callable<T> task) {

@@ -8,9 +8,8 @@ public class Econ {
 
 	private static final Map<String, Double> balances = new HashMap<>();
 
-	public static boolean deposit(String account, double amount) {
+	public static void deposit(String account, double amount) {
 		balances.merge(account, amount, Double::sum);
-		return true;
 	}
 
 	public static double getBalance(String account) {

@@ -6,12 +6,13 @@ import java.io.IOException;
 import java.util.List;
 
 import org.bspfsystems.yamlconfiguration.configuration.ConfigurationSection;
+import org.bspfsystems.yamlconfiguration.file.FileConfiguration;
 
 public class YamlConfiguration {
 
-	private final org.bspfsystems.yamlconfiguration.file.YamlConfiguration config;
+	private final FileConfiguration config;
 
-	private YamlConfiguration(org.bspfsystems.yamlconfiguration.file.YamlConfiguration config) {
+	private YamlConfiguration(FileConfiguration config) {
 		this.config = config;
 	}
 

@@ -31,7 +31,7 @@ public class JavaPlugin {
 		return enabled;
 	}
 
-	public final void setEnabled(boolean enabled) {
+	public final void setEnabled(boolean enabled) throws Exception {
 		this.enabled = enabled;
 		if (enabled) {
 			onEnable();
@@ -44,7 +44,7 @@ public class JavaPlugin {
 		return Bukkit.getServer().getCommand(name);
 	}
 
-	public void onEnable() {
+	public void onEnable() throws Exception {
 	}
 
 	public void onDisable() {

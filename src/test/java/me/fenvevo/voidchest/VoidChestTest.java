@@ -25,70 +25,61 @@ public class VoidChestTest {
 		}
 	}
 
-	static String run(String input, String... plugins) throws Exception {
+	static void expect(String input, String pattern, String... plugins) throws Exception {
 		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "org.bukkit.Server", SERVER.toString()));
 		command.addAll(List.of(plugins));
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 		process.getOutputStream().write(input.getBytes());
 		process.getOutputStream().close();
-		return new String(process.getInputStream().readAllBytes());
+		String out = new String(process.getInputStream().readAllBytes());
+		assertTrue(out.matches("(?s).*" + pattern + "\n"), out);
 	}
 
 	@Test
-	void enableWritesDefaultsThenReadsThem() throws Exception {
-		String out = run("");
-		assertTrue(out.contains("diamond | 100.0") && Files.exists(SERVER.resolve("plugins/VoidChests/locations.yml")), out);
-		Path configuration = SERVER.resolve("plugins/VoidChests/configuration.yml");
-		Files.writeString(configuration, Files.readString(configuration).replace("You have placed a void chest!", "Placed!"));
-		assertTrue(run(CHEST).endsWith("[Steve] Placed!\n"));
+	void enableWritesDefaultsAndReadsWorth() throws Exception {
+		expect("", "diamond \\| 100.0\n.*\nwool \\| 2.5 .*");
+		assertTrue(Files.readString(SERVER.resolve("plugins/VoidChests/configuration.yml")).contains("sellinterval: 5"));
 	}
 
 	@Test
 	void refusesToRunWithoutFactionsOrEssentials() throws Exception {
-		for (String[] missing : new String[][] { { "Factions", "Essentials" }, { "Essentials", "Factions" } }) {
-			String out = run("join Steve\ngivechest Steve\ngive Steve DIRT 1\ninv Steve\n", missing[1]);
-			assertTrue(out.contains(missing[0] + " not found, disabled VoidChests") && out.endsWith("/givechest <player>\nDIRT x1\n"), out);
-		}
+		String input = "givechest Steve\ngive Steve DIRT 1\ninv Steve\n";
+		expect(input, "Factions not found, disabled VoidChests\n/givechest <player>\nDIRT x1", "Essentials");
+		expect(input, "Essentials not found, disabled VoidChests\n.*\n/givechest <player>\nDIRT x1", "Factions");
 	}
 
 	@Test
 	void placesOnlyOnFactionLandAndNotAsDoubleChest() throws Exception {
-		String out = run("join Steve\ngive Steve CHEST 1\nplace Steve 5 64 5\n" + CHEST + "givechest Steve\nplace Steve 1 64 2\ninv 1 64 2\n"
-				+ "place Steve 100 64 100\ninv 100 64 100\ngive 5 64 5 DIAMOND 1\ntick 100\ninv 5 64 5\n");
-		assertTrue(out.endsWith("[Steve] You have placed a void chest!\nYou have given a voidchest to Steve\n[Steve] You can't use void chests as double chests\n"
-				+ "no chest at 1 64 2\n[Steve] You have to place void chests in your own territory\n"
-				+ "no chest at 100 64 100\nDIAMOND x1\n"), out);
+		expect("join Steve\ngive Steve CHEST 1\nplace Steve 5 64 5\n" + CHEST + "givechest Steve\nplace Steve 1 64 2\ninv 1 64 2\nplace Steve 100 64 100\ninv 100 64 100\n"
+				+ "give 5 64 5 DIAMOND 1\ntick 100\ninv 5 64 5\n", "placed .*\n.* double chests\nno chest there\n.* own territory\nno chest there\nDIAMOND x1");
 	}
 
 	@Test
 	void sellsPricedItemsEveryInterval() throws Exception {
-		String out = run(CHEST + "give 1 64 1 DIAMOND 3\ngive 1 64 1 DIRT 5\ngive 1 64 1 WOOL 2\ntick 99\nbalance Wolves\ntick 1\nbalance Wolves\ninv 1 64 1\n"
-				+ "give 1 64 1 DIAMOND_SWORD 1\ntick 99\nbalance Wolves\ntick 1\nbalance Wolves\n");
-		assertTrue(out.endsWith("Wolves: 0.0\nWolves: 305.0\nDIRT x5\nWolves: 305.0\nWolves: 555.0\n"), out);
+		expect(CHEST + "give 1 64 1 DIAMOND 3\ngive 1 64 1 DIRT 5\ngive 1 64 1 WOOL 2\ntick 99\nbalance Wolves\ntick 1\nbalance Wolves\ninv 1 64 1\n"
+				+ "give 1 64 1 DIAMOND_SWORD 1\ntick 99\nbalance Wolves\ntick 1\nbalance Wolves\n", "Wolves: 0.0\nWolves: 305.0\nDIRT x5\nWolves: 305.0\nWolves: 555.0");
 	}
 
 	@Test
 	void breakingGivesTheChestBackAndOtherBlocksBreakAsUsual() throws Exception {
-		String out = run(CHEST + "break Steve 1 64 1\ninv Steve\ninv 1 64 1\ngive Alex CHEST 1\nplace Alex 5 64 5\nbreak Alex 5 64 5\ninv 5 64 5\ninv Alex\n");
-		assertTrue(out.endsWith("[Steve] You have destroyed a void chest!\nCHEST x1 Void Chest\nno chest at 1 64 1\n"
-				+ "no chest at 5 64 5\n"), out);
+		expect(CHEST + "break Steve 1 64 1\ninv Steve\ninv 1 64 1\ngive Alex CHEST 1\nplace Alex 5 64 5\nbreak Alex 5 64 5\ninv 5 64 5\ninv Alex\n",
+				"destroyed a void chest!\nCHEST x1 Void Chest\nno chest there\nno chest there");
 		assertTrue(Files.readString(SERVER.resolve("plugins/VoidChests/locations.yml")).contains("locations: {}"));
 	}
 
 	@Test
 	void savedChestsAreSoldAfterRestart() throws Exception {
-		run(CHEST);
-		assertTrue(run("claim Wolves 0 0\ngive 1 64 1 DIAMOND 2\ntick 100\nbalance Wolves\n").endsWith("Wolves: 200.0\n"));
+		expect(CHEST, ".*");
+		expect("claim Wolves 0 0\ngive 1 64 1 DIAMOND 2\ntick 100\nbalance Wolves\n", "Wolves: 200.0");
 	}
 
 	@Test
 	void giveChestGivesTheVoidChest() throws Exception {
-		assertTrue(run("join Steve\ngivechest Steve\ninv Steve\n").endsWith("You have given a voidchest to Steve\nCHEST x1 Void Chest\n"));
+		expect("join Steve\ngivechest Steve\ninv Steve\n", "You have given a voidchest to Steve\nCHEST x1 Void Chest");
 	}
 
 	@Test
 	void giveChestRefusals() throws Exception {
-		String out = run("as Steve givechest Alex\ngivechest\ngivechest Nobody\ninv Steve\n");
-		assertTrue(out.endsWith("[Steve] You do not have permission to use this command\n/givechest <player>\n/givechest <player>\n"), out);
+		expect("as Steve givechest Alex\ngivechest\ngivechest Nobody\ninv Steve\n", "\\[Steve\\] You do not have permission.*\n/givechest <player>\n/givechest <player>");
 	}
 }

@@ -11,10 +11,6 @@ import org.bukkit.entity.Player;
 
 public class GiveChest implements CommandExecutor {
 
-	/**
-	 * Gives the named online player one void chest. With no name or an offline player this
-	 * returns false, so the usage from plugin.yml is sent.
-	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!sender.hasPermission("voidchest.givechest")) {
 			sender.sendMessage(ConfigManager.nopermission);
