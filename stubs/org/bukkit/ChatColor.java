@@ -5,7 +5,7 @@ public enum ChatColor {
 	RED;
 
 	public String toString() {
-		return net.md_5.bungee.api.ChatColor.valueOf(name()).toString();
+		return net.md_5.bungee.api.ChatColor.of(name()).toString();
 	}
 
 	public static String translateAlternateColorCodes(char altColorChar, String text) {

@@ -82,7 +82,7 @@ public class Server {
 			server.pluginManager.addPlugin(name.equals("Essentials") ? new Essentials() : new JavaPlugin(), name, folder);
 		}
 		server.pluginManager.addPlugin((JavaPlugin) Class.forName(description.getString("main")).getDeclaredConstructor().newInstance(), description.getString("name"), folder);
-		server.pluginManager.enablePlugins(true);
+		server.pluginManager.setEnabled(true);
 
 		Scanner in = new Scanner(System.in);
 		for (String[] a; in.hasNextLine() && !(a = in.nextLine().replaceAll("#.*", "").trim().split("\\s+"))[0].equals("stop");) {
@@ -93,7 +93,7 @@ public class Server {
 			}
 		}
 
-		server.pluginManager.enablePlugins(false);
+		server.pluginManager.setEnabled(false);
 		saved = new YamlConfiguration();
 		for (Block block : server.world.blocks.values()) {
 			Location l = block.getLocation();

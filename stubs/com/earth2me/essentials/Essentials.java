@@ -1,4 +1,4 @@
-// Stand-in for the Essentials plugin: it writes a worth.yml.
+// Stand-in for the Essentials plugin.
 package com.earth2me.essentials;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Factions' Board: unclaimed land is the permanent Wilderness.
+// Stand-in for Factions' Board.
 package com.massivecraft.factions;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Factions' FLocation: a world's chunk.
+// Stand-in for Factions' FLocation.
 package com.massivecraft.factions;
 
 import org.bukkit.Location;

@@ -47,7 +47,7 @@ public class PluginManager {
 		plugins.put(name, plugin);
 	}
 
-	public void enablePlugins(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 		plugins.values().forEach(plugin -> setEnabled(plugin, enabled));
 	}
 

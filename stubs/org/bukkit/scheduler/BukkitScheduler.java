@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's scheduler, driven by the console's ticks.
+// Stand-in for Bukkit's scheduler.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
