@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
 
@@ -22,5 +23,9 @@ public class World {
 
 	public Block getBlockAt(int x, int y, int z) {
 		return blocks.computeIfAbsent(new Location(this, x, y, z), Block::new);
+	}
+
+	public void dropItemNaturally(Location location, ItemStack item) {
+		System.out.println("Dropped " + item.getType() + " x" + item.getAmount());
 	}
 }

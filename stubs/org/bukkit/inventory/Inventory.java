@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 
 import org.bukkit.Material;
@@ -28,10 +29,16 @@ public class Inventory implements Iterable<ItemStack> {
 		items[index] = item == null || item.getType() == Material.AIR ? null : item;
 	}
 
-	public void addItem(ItemStack item) {
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
 		ItemStack stack = new ItemStack(item.getType(), item.getAmount());
 		stack.setItemMeta(item.getItemMeta());
-		items[Arrays.asList(items).indexOf(null)] = stack;
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		if (first(null) < 0) {
+			left.put(0, stack);
+		} else {
+			items[first(null)] = stack;
+		}
+		return left;
 	}
 
 	public InventoryHolder getHolder() {

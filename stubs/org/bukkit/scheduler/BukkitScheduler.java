@@ -3,9 +3,6 @@ package org.bukkit.scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -15,19 +12,13 @@ public class BukkitScheduler {
 
 	private long now;
 
-	public void scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		long first = now + delay;
 		tasks.add(() -> {
 			if (now >= first && (now - first) % period == 0) {
 				task.run();
 			}
 		});
-	}
-
-	public <T> Future<T> callSyncMethod(JavaPlugin plugin, Callable<T> task) {
-		FutureTask<T> future = new FutureTask<>(task);
-		future.run();
-		return future;
 	}
 
 	public void tick(long ticks) {

@@ -4,7 +4,7 @@ import com.massivecraft.factions.Board;
 import com.massivecraft.factions.FLocation;
 import com.massivecraft.factions.integration.Econ;
 
-import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
 import org.bukkit.Bukkit;
@@ -27,18 +27,12 @@ public class SellTimer {
 	public void startTimer() {
 		// The first run comes after 100 ticks, then every sellinterval * 20 ticks, e.g. 5 seconds
 		// gives 100 ticks. sellinterval must be loaded before this call.
-		Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(VoidChest.getInstance(), new BukkitRunnable() {
+		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(VoidChest.getInstance(), new BukkitRunnable() {
 			public void run() {
 				if (!VoidChest.getInstance().chestLocations.isEmpty()) {
 					for (Location l : VoidChest.getInstance().chestLocations) {
 						if (!Board.getInstance().getFactionAt(new FLocation(l)).isPermanent()) {
-							// The block is fetched on the main thread, and get() below waits for
-							// that result.
-							Future<Block> block = Bukkit.getScheduler().callSyncMethod(VoidChest.getInstance(), new Callable<Block>() {
-								public Block call() throws Exception {
-									return (l.getBlock());
-								}
-							});
+							Future<Block> block = CompletableFuture.completedFuture(l.getBlock());
 							try {
 								if (block.get().getState() instanceof Chest) {
 									Chest chest = (Chest) block.get().getState();

@@ -58,7 +58,7 @@ public class VoidChest extends JavaPlugin {
 
 		public void onDisable() {
 			// Chest locations are written to disk only here.
-			ConfigManager.saveConfiguration();
+			if (chest != null) ConfigManager.saveConfiguration();
 		}
 
 		public VoidChest() {

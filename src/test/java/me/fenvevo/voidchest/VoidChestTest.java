@@ -45,7 +45,7 @@ public class VoidChestTest {
 	void refusesToRunWithoutFactionsOrEssentials() throws Exception {
 		String input = "givechest Steve\ngive Steve DIRT 1\ninv Steve\n";
 		expect(input, "Factions not found, disabled VoidChests\n/givechest <player>\nDIRT x1", "Essentials");
-		expect(input, "Essentials not found, disabled VoidChests\n.*\n/givechest <player>\nDIRT x1", "Factions");
+		expect(input, "Essentials not found, disabled VoidChests\n/givechest <player>\nDIRT x1", "Factions");
 	}
 
 	@Test
@@ -65,11 +65,13 @@ public class VoidChestTest {
 		expect(CHEST + "break Steve 1 64 1\ninv Steve\ninv 1 64 1\ngive Alex CHEST 1\nplace Alex 5 64 5\nbreak Alex 5 64 5\ninv 5 64 5\ninv Alex\n",
 				"destroyed a void chest!\nCHEST x1 Void Chest\nno chest there\nno chest there");
 		assertTrue(Files.readString(SERVER.resolve("plugins/VoidChests/locations.yml")).contains("locations: {}"));
+		expect(CHEST + "give Steve DIRT 1\n".repeat(36) + "break Steve 1 64 1\n", "Dropped CHEST x1\n.*");
 	}
 
 	@Test
 	void savedChestsAreSoldAfterRestart() throws Exception {
 		expect(CHEST, ".*");
+		expect("", ".*", "Essentials");
 		expect("claim Wolves 0 0\ngive 1 64 1 DIAMOND 2\ntick 100\nbalance Wolves\n", "Wolves: 200.0");
 	}
 

@@ -25,11 +25,11 @@ public class BlockBreak implements Listener {
 		Block block = e.getBlock();
 		if (VoidChest.getInstance().chestLocations.contains(e.getBlock().getLocation())) {
 			// Cancelling the event and clearing the block by hand replaces the normal chest drop
-			// with the void chest item, given straight to the player.
+			// with the void chest item, given to the player or dropped.
 			e.setCancelled(true);
 			Location l = block.getLocation();
 			l.getBlock().setType(Material.AIR);
-			e.getPlayer().getInventory().addItem(VoidChest.getInstance().chest);
+			e.getPlayer().getInventory().addItem(VoidChest.getInstance().chest).values().forEach(is -> l.getWorld().dropItemNaturally(l, is));
 			// Removal depends on Location equality with the stored block location.
 			VoidChest.getInstance().chestLocations.remove(block.getLocation());
 			e.getPlayer().sendMessage(ConfigManager.chestremoved);
