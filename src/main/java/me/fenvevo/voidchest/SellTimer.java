@@ -4,9 +4,6 @@ import com.massivecraft.factions.Board;
 import com.massivecraft.factions.FLocation;
 import com.massivecraft.factions.integration.Econ;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.Future;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -32,10 +29,10 @@ public class SellTimer {
 				if (!VoidChest.getInstance().chestLocations.isEmpty()) {
 					for (Location l : VoidChest.getInstance().chestLocations) {
 						if (!Board.getInstance().getFactionAt(new FLocation(l)).isPermanent()) {
-							Future<Block> block = CompletableFuture.completedFuture(l.getBlock());
+							Block block = l.getBlock();
 							try {
-								if (block.get().getState() instanceof Chest) {
-									Chest chest = (Chest) block.get().getState();
+								if (block.getState() instanceof Chest) {
+									Chest chest = (Chest) block.getState();
 									Inventory chestInventory = chest.getInventory();
 									Double totalChestWorth = 0.0;
 									for (ItemStack is : chestInventory) {
