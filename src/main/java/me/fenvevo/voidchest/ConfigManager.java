@@ -130,7 +130,7 @@ public class ConfigManager {
 
 			Location loc = new Location(world, x, y, z);
 
-			voidChest.getInstance().chestLocations.add(loc);
+			VoidChest.getInstance().chestLocations.add(loc);
 		}
 
 		for (String s : essWorth.getConfigurationSection("worth").getKeys(false)) {

@@ -63,7 +63,7 @@ public class SellTimer {
 				}
 			}
 
-		}, 100L, (ConfigManager.sellinterval * 20));
+		}, 100L, ConfigManager.sellinterval * 20);
 	}
 
 }
